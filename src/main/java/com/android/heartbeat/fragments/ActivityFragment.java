@@ -1,5 +1,6 @@
 package com.android.heartbeat.fragments;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,8 +22,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import data.HeartBeat;
-import data.MeasurementDatabase;
+import core.HeartBeat;
+import core.MeasurementDatabase;
 
 import listeners.DateRangeClickListener;
 
@@ -73,8 +74,6 @@ public class ActivityFragment extends Fragment {
         aaChartModel.title = "Last 7 Days";
         aaChartModel.legendEnabled = Boolean.FALSE;
         aaChartModel.markerRadius = ZERO_INDEX;
-        Object[] categories = new Object[]{};
-        String[] hashToStringDastse = new String[]{};
 
         // Create the timeline dates list for the last seven days
         ArrayList<String> timeLineDates = new ArrayList<>();
@@ -88,15 +87,33 @@ public class ActivityFragment extends Fragment {
         MaterialButton button = (MaterialButton) rootView.findViewById(com.tower.heartbeat.R.id.select_date_range);
         button.setOnClickListener(new DateRangeClickListener(this, aaChartModel, timeLineDates));
 
+        n4_2 authorBpmList = new n4_2(1);
+        authorBpmList.c = "";
+        authorBpmList.e = "#FF4444";
+        authorBpmList.d = dailyValues(requireContext(), timeLineDates);
+        aaChartModel.series = new n4_2[]{authorBpmList};
+
+        chartView.a(aaChartModel);
+
+        return rootView;
+    }
+
+    /**
+     * The stored readings of the timeline dates, one value a date in readAll order, averaged by
+     * the rule below.
+     */
+    public static Object[] dailyValues(Context context, ArrayList<String> timeLineDates) {
+        Object[] categories = new Object[]{};
+        String[] hashToStringDastse = new String[]{};
         // Reads the users heart beat list from local database
-        MeasurementDatabase databaseOpenHelper = new MeasurementDatabase(R(), 0);
+        MeasurementDatabase databaseOpenHelper = new MeasurementDatabase(context, 0);
         ArrayList<HeartBeat> dataLine = databaseOpenHelper.readAll();
         for (HeartBeat heartBeat: dataLine) {
             // The arrays carry state between iterations. These lists are fresh copies, so changes
             // only last through the reassignments below.
             ArrayList<String> timeLineDatesList = new ArrayList<String>(Arrays.asList(hashToStringDastse));
             ArrayList<Object> bpmList = new ArrayList<Object>(Arrays.asList(categories));
-            // Readings outside the last seven days are dropped.
+            // Readings outside the timeline are dropped.
             if (timeLineDates.contains(heartBeat.date)) {
                 if (timeLineDatesList.contains(heartBeat.date)) {
                     // Average with the value already stored for this date
@@ -115,15 +132,6 @@ public class ActivityFragment extends Fragment {
                 }
             }
         }
-
-        n4_2 authorBpmList = new n4_2(1);
-        authorBpmList.c = "";
-        authorBpmList.e = "#FF4444";
-        authorBpmList.d = categories;
-        aaChartModel.series = new n4_2[]{authorBpmList};
-
-        chartView.a(aaChartModel);
-
-        return rootView;
+        return categories;
     }
 }

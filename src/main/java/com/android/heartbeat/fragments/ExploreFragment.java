@@ -55,7 +55,7 @@ public class ExploreFragment extends Fragment
         View rootView = inflater.inflate(com.tower.heartbeat.R.layout.fragment_explore, container, false);
 
         // Initialize Firestore
-        AppHandle.initialize(R());
+        AppHandle.initialize(requireContext());
         // requireNonNull stops here when the app has no Firestore component registered.
         FirestoreRegistry registry = (FirestoreRegistry) AppHandle.getDefault().getComponent(FirestoreRegistry.class);
         Checks.requireNonNull(registry, "Firestore component is not present.");

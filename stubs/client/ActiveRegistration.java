@@ -1,0 +1,21 @@
+// Part of the stand-in Firestore client (Firestore cannot be had here): a small working replacement
+// whose store is firestore.json in the app's files folder, document id -> fields.
+package client;
+
+/** A listener's registration with the client; remove() stops its events. */
+public class ActiveRegistration {
+    private final QueryClient client;
+    private final QueryListener listener;
+    private final AsyncEventListener asyncEventListener;
+
+    public ActiveRegistration(QueryClient client, QueryListener listener, AsyncEventListener asyncEventListener) {
+        this.client = client;
+        this.listener = listener;
+        this.asyncEventListener = asyncEventListener;
+    }
+
+    public void remove() {
+        asyncEventListener.mute();
+        client.listeners.remove(listener);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ads SDK's start-up (ads are not rebuilt): tells the listener at once that it is done.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+
+    private MobileAds() {
+    }
+
+    public static void a(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete();
+    }
+}

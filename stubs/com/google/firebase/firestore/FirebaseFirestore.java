@@ -1,0 +1,34 @@
+// Part of the stand-in Firestore client (Firestore cannot be had here): a small working replacement
+// whose store is firestore.json in the app's files folder, document id -> fields.
+package com.google.firebase.firestore;
+
+import android.content.Context;
+
+import app.AppHandle;
+
+import client.CoreQuery;
+import client.QueryClient;
+
+import firestore.CollectionQuery;
+
+import java.io.File;
+
+public class FirebaseFirestore {
+    /** The client that runs this instance's queries. */
+    public final QueryClient h = new QueryClient();
+    private final File store;
+
+    private FirebaseFirestore(Context context) {
+        store = new File(context.getFilesDir(), "firestore.json");
+    }
+
+    public static FirebaseFirestore b(Context context, AppHandle app, Object authProvider, Object appCheckProvider,
+            Object metadataProvider) {
+        return new FirebaseFirestore(context);
+    }
+
+    /** The collection's query. */
+    public CollectionQuery a() {
+        return new CollectionQuery(this, new CoreQuery(store));
+    }
+}

@@ -1,0 +1,9 @@
+// Part of the stand-in Firestore client (Firestore cannot be had here): a small working replacement
+// whose store is firestore.json in the app's files folder, document id -> fields.
+package options;
+
+public class ListenOptions {
+    public boolean includeDocumentChanges;
+    public boolean includeQueryChanges;
+    public boolean waitForSync;
+}
