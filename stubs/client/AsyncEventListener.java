@@ -1,14 +1,12 @@
-// Part of the stand-in Firestore client (Firestore cannot be had here): a small working replacement
-// whose store is firestore.json in the app's files folder, document id -> fields.
+// Stand-in Firestore client (Firestore can't be had here; see README).
 package client;
-
-import com.google.firebase.firestore.DocumentSnapshot;
 
 import executor.CallbackExecutor;
 
 import firestore.QueryEventListener;
 
 import java.util.List;
+import java.util.Map;
 
 /** Delivers events through an executor until muted. */
 public class AsyncEventListener {
@@ -21,7 +19,7 @@ public class AsyncEventListener {
         this.listener = listener;
     }
 
-    public void onEvent(List<DocumentSnapshot> documents, Exception error) {
+    public void onEvent(List<Map<String, Object>> documents, Exception error) {
         executor.execute(() -> {
             if (!muted) {
                 listener.onEvent(documents, error);

@@ -1,8 +1,5 @@
-// Part of the stand-in Firestore client (Firestore cannot be had here): a small working replacement
-// whose store is firestore.json in the app's files folder, document id -> fields.
+// Stand-in Firestore client (Firestore can't be had here; see README).
 package client;
-
-import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,8 +22,8 @@ public class CoreQuery {
         this.store = store;
     }
 
-    public List<DocumentSnapshot> run() throws IOException, JSONException {
-        List<DocumentSnapshot> documents = new ArrayList<>();
+    public List<Map<String, Object>> run() throws IOException, JSONException {
+        List<Map<String, Object>> documents = new ArrayList<>();
         if (!store.exists()) {
             return documents;
         }
@@ -38,7 +35,7 @@ public class CoreQuery {
                 String name = names.next();
                 data.put(name, fields.get(name));
             }
-            documents.add(new DocumentSnapshot(data));
+            documents.add(data);
         }
         return documents;
     }

@@ -1,10 +1,8 @@
-// Part of the stand-in Firestore client (Firestore cannot be had here): a small working replacement
-// whose store is firestore.json in the app's files folder, document id -> fields.
+// Stand-in Firestore client (Firestore can't be had here; see README).
 package client;
 
-import com.google.firebase.firestore.DocumentSnapshot;
-
 import java.util.List;
+import java.util.Map;
 
 import options.ListenOptions;
 
@@ -20,7 +18,7 @@ public class QueryListener {
         this.listener = listener;
     }
 
-    public void onViewSnapshot(List<DocumentSnapshot> documents, Exception error) {
+    public void onViewSnapshot(List<Map<String, Object>> documents, Exception error) {
         listener.onEvent(documents, error);
     }
 }

@@ -1,5 +1,4 @@
-// Part of the stand-in Firestore client (Firestore cannot be had here): a small working replacement
-// whose store is firestore.json in the app's files folder, document id -> fields.
+// Stand-in Firestore client (Firestore can't be had here; see README).
 package dispatch;
 
 import executor.CallbackExecutor;

@@ -1,11 +1,10 @@
-// Part of the stand-in Firestore client (Firestore cannot be had here): a small working replacement
-// whose store is firestore.json in the app's files folder, document id -> fields.
+// Stand-in Firestore client (Firestore can't be had here; see README).
 package firestore;
 
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.List;
+import java.util.Map;
 
 /** Turns the core query's documents into the collection query's snapshot. */
 public class QueryEventListener {
@@ -17,7 +16,7 @@ public class QueryEventListener {
         this.listener = listener;
     }
 
-    public void onEvent(List<DocumentSnapshot> documents, Exception error) {
+    public void onEvent(List<Map<String, Object>> documents, Exception error) {
         listener.onEvent(error == null ? new QuerySnapshot(query, documents) : null, error);
     }
 }

@@ -18,12 +18,11 @@ import java.util.Collections;
 /**
  * The back camera's preview on a surface, with the torch on to light the finger.
  */
-public class CameraPreview {
+public class CameraPreview extends CameraDevice.StateCallback {
     private final FragmentActivity activity;
     private final CallbackHandler handler;
     private Surface surface;
     private CameraDevice device;
-    private CameraCaptureSession session;
 
     public CameraPreview(FragmentActivity activity, CallbackHandler handler) {
         this.activity = activity;
@@ -34,16 +33,14 @@ public class CameraPreview {
         this.surface = surface;
     }
 
-    /**
-     * Opens the first camera that does not face the user; no camera or an error goes to the handler.
-     */
+    /** Opens the first camera that does not face the user; no camera or an error goes to the handler. */
     public void start() {
         CameraManager manager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
         try {
             for (String id : manager.getCameraIdList()) {
                 Integer facing = manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
                 if (facing == null || facing != CameraCharacteristics.LENS_FACING_FRONT) {
-                    manager.openCamera(id, new DeviceCallback(), handler);
+                    manager.openCamera(id, this, handler);
                     return;
                 }
             }
@@ -53,57 +50,49 @@ public class CameraPreview {
         }
     }
 
+    /** Closes the camera and its session, if open. */
     public void release() {
-        if (session != null) {
-            session.close();
-            session = null;
-        }
         if (device != null) {
             device.close();
             device = null;
         }
     }
 
-    private final class DeviceCallback extends CameraDevice.StateCallback {
-        @Override
-        public void onOpened(CameraDevice camera) {
-            device = camera;
-            try {
-                camera.createCaptureSession(Collections.singletonList(surface), new SessionCallback(), handler);
-            } catch (CameraAccessException e) {
-                onError(camera, ERROR_CAMERA_DEVICE);
-            }
-        }
+    @Override
+    public void onOpened(CameraDevice camera) {
+        device = camera;
+        try {
+            camera.createCaptureSession(Collections.singletonList(surface), new CameraCaptureSession.StateCallback() {
+                @Override
+                public void onConfigured(CameraCaptureSession session) {
+                    try {
+                        CaptureRequest.Builder builder = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
+                        builder.addTarget(surface);
+                        builder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH);
+                        session.setRepeatingRequest(builder.build(), null, handler);
+                    } catch (CameraAccessException | IllegalStateException e) {
+                        handler.error("Camera error: " + e.getMessage());
+                    }
+                }
 
-        @Override
-        public void onDisconnected(CameraDevice camera) {
-            release();
-        }
-
-        @Override
-        public void onError(CameraDevice camera, int error) {
-            release();
-            handler.error("Camera error " + error);
+                @Override
+                public void onConfigureFailed(CameraCaptureSession session) {
+                    handler.error("Camera preview could not be configured");
+                }
+            }, handler);
+        } catch (CameraAccessException e) {
+            onError(camera, ERROR_CAMERA_DEVICE);
         }
     }
 
-    private final class SessionCallback extends CameraCaptureSession.StateCallback {
-        @Override
-        public void onConfigured(CameraCaptureSession captureSession) {
-            session = captureSession;
-            try {
-                CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
-                builder.addTarget(surface);
-                builder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH);
-                captureSession.setRepeatingRequest(builder.build(), null, handler);
-            } catch (CameraAccessException | IllegalStateException e) {
-                handler.error("Camera error: " + e.getMessage());
-            }
-        }
+    @Override
+    public void onDisconnected(CameraDevice camera) {
+        release();
+    }
 
-        @Override
-        public void onConfigureFailed(CameraCaptureSession captureSession) {
-            handler.error("Camera preview could not be configured");
-        }
+    @Override
+    public void onError(CameraDevice camera, int error) {
+        release();
+        handler.error("Camera error " + error);
     }
 }

@@ -17,13 +17,11 @@ import camera.CameraPreview;
 import java.util.ArrayList;
 
 /**
- * Samples the mean red of the lit fingertip in the preview frames and finds the BPM from the beats
- * in that signal.
+ * Samples the mean red of the lit fingertip in the preview's frames; the beats in that signal give the BPM.
  */
 public class HeartRateMonitor {
     public static final long MEASURE_MILLIS = 15000L;
-    public static final long FRAME_MILLIS = 50L;
-    /** Beats closer than this (200 a minute) are taken as noise. */
+    /** Rises closer than this (200 a minute) are noise. */
     public static final long MIN_BEAT_MILLIS = 300L;
 
     public CountDownTimer timer;
@@ -43,7 +41,7 @@ public class HeartRateMonitor {
         samples.clear();
         times.clear();
         frames = 0;
-        timer = new CountDownTimer(MEASURE_MILLIS, FRAME_MILLIS) {
+        timer = new CountDownTimer(MEASURE_MILLIS, 50L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 sample(preview.getBitmap());
@@ -59,7 +57,7 @@ public class HeartRateMonitor {
         timer.start();
     }
 
-    /** Keeps the frame's mean red when red is dominant, as it is through a lit finger. */
+    /** Keeps the frame's mean red when red dominates, as through a lit finger. */
     private void sample(Bitmap frame) {
         frames++;
         if (frame == null) {
@@ -73,41 +71,38 @@ public class HeartRateMonitor {
             green += Color.green(pixel);
             blue += Color.blue(pixel);
         }
-        if (pixels.length == 0 || red <= 2 * green || red <= 2 * blue) {
-            return;
+        if (red > 2 * green && red > 2 * blue) {
+            samples.add((float) red / pixels.length);
+            times.add(SystemClock.elapsedRealtime());
+            draw();
         }
-        samples.add((float) red / pixels.length);
-        times.add(SystemClock.elapsedRealtime());
-        draw();
     }
 
+    /** The last 100 samples as a line, scaled to the graph. */
     private void draw() {
         Canvas canvas = graph.lockCanvas();
         if (canvas == null) {
             return;
         }
-        canvas.drawColor(Color.BLACK);
-        Paint paint = new Paint();
-        paint.setColor(Color.RED);
-        paint.setStrokeWidth(3f);
-        int count = Math.min(samples.size(), 100);
-        float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
-        for (float value : samples.subList(samples.size() - count, samples.size())) {
+        int from = Math.max(0, samples.size() - 100);
+        float min = Float.MAX_VALUE, max = 1 - Float.MAX_VALUE;
+        for (float value : samples.subList(from, samples.size())) {
             min = Math.min(min, value);
             max = Math.max(max, value);
         }
-        float step = (float) canvas.getWidth() / 100, range = Math.max(max - min, 1f);
-        for (int i = 1; i < count; i++) {
-            float a = samples.get(samples.size() - count + i - 1), b = samples.get(samples.size() - count + i);
-            canvas.drawLine((i - 1) * step, canvas.getHeight() * (max - a) / range,
-                    i * step, canvas.getHeight() * (max - b) / range, paint);
+        float x = canvas.getWidth() / 100f, y = canvas.getHeight() / Math.max(max - min, 1f);
+        Paint paint = new Paint();
+        paint.setColor(Color.RED);
+        canvas.drawColor(Color.BLACK);
+        for (int i = from + 1; i < samples.size(); i++) {
+            canvas.drawLine((i - from - 1) * x, (max - samples.get(i - 1)) * y, (i - from) * x, (max - samples.get(i)) * y, paint);
         }
         graph.unlockCanvasAndPost(canvas);
     }
 
-    /** Counts the rises of the red signal through its mean, and takes the BPM from their spacing. */
+    /** Counts the rises of the signal through its mean; their spacing gives the BPM. */
     private void finish() {
-        if (samples.size() < frames / 2 || samples.isEmpty()) {
+        if (samples.isEmpty() || samples.size() < frames / 2) {
             handler.error("No finger found: cover the camera and the flash with your fingertip");
             return;
         }
@@ -117,23 +112,18 @@ public class HeartRateMonitor {
         }
         int beats = 0;
         long first = 0, last = 0;
+        StringBuilder graphText = new StringBuilder().append(Math.round(samples.get(0)));
         for (int i = 1; i < samples.size(); i++) {
-            long time = times.get(i);
-            if (samples.get(i - 1) < mean && samples.get(i) >= mean && (beats == 0 || time - last >= MIN_BEAT_MILLIS)) {
-                if (beats++ == 0) {
-                    first = time;
-                }
-                last = time;
+            graphText.append(',').append(Math.round(samples.get(i)));
+            if (samples.get(i - 1) < mean && samples.get(i) >= mean && (beats == 0 || times.get(i) - last >= MIN_BEAT_MILLIS)) {
+                first = beats++ == 0 ? times.get(i) : first;
+                last = times.get(i);
             }
         }
         if (beats < 2) {
             handler.error("No heart beat found: keep your finger still and try again");
-            return;
+        } else {
+            handler.result(Math.round((beats - 1) * 60000f / (last - first)), graphText.toString());
         }
-        StringBuilder graphText = new StringBuilder();
-        for (float value : samples) {
-            graphText.append(graphText.length() == 0 ? "" : ",").append(Math.round(value));
-        }
-        handler.result(Math.round((beats - 1) * 60000f / (last - first)), graphText.toString());
     }
 }

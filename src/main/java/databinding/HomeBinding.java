@@ -35,25 +35,11 @@ public final class HomeBinding {
     public final TextView infoText;
     public final TextView yesterdayAverage;
 
-    public HomeBinding(RelativeLayout rootView,
-            AdView adView,
-            TextView averageBpm,
-            MaterialButton floatingActionButton,
-            LinearLayout graphLayout,
-            TextureView graphTextureView,
-            LottieAnimationView heartImg,
-            LineChartView lineChart,
-            LinearLayout lineLayout,
-            TextView lineTV,
-            LinearLayout linearLayout,
-            LinearLayout linearLayout1,
-            TextView maxBpm,
-            TextView minBpm,
-            RelativeLayout rootLayout,
-            TextView textView,
-            TextureView textureView2,
-            TextView todayAverage,
-            TextView infoText,
+    public HomeBinding(RelativeLayout rootView, AdView adView, TextView averageBpm, MaterialButton floatingActionButton,
+            LinearLayout graphLayout, TextureView graphTextureView, LottieAnimationView heartImg,
+            LineChartView lineChart, LinearLayout lineLayout, TextView lineTV, LinearLayout linearLayout,
+            LinearLayout linearLayout1, TextView maxBpm, TextView minBpm, RelativeLayout rootLayout,
+            TextView textView, TextureView textureView2, TextView todayAverage, TextView infoText,
             TextView yesterdayAverage) {
         this.rootView = rootView;
         this.adView = adView;

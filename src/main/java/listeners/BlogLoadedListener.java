@@ -2,7 +2,6 @@ package listeners;
 
 import com.android.heartbeat.fragments.ExploreFragment;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 /**
@@ -18,9 +17,7 @@ public class BlogLoadedListener implements OnSuccessListener<QuerySnapshot> {
     @Override
     public void onSuccess(QuerySnapshot snapshot) {
         fragment.blogItems.clear();
-        for (DocumentSnapshot document : snapshot.getDocuments()) {
-            fragment.blogItems.add(document.getData());
-        }
+        fragment.blogItems.addAll(snapshot.getDocuments());
         fragment.adapter.setPosts(fragment.blogItems);
     }
 }

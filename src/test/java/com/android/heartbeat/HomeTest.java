@@ -1,0 +1,111 @@
+package com.android.heartbeat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.TextureView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.heartbeat.fragments.ActivityFragment;
+import com.android.heartbeat.fragments.HomeFragment;
+
+import core.HeartBeat;
+import core.MeasurementDatabase;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
+
+public class HomeTest extends AppTest {
+
+    /** The camera's frames: a fingertip whose red pulses RATE times a minute, or grey when RATE is 0. */
+    @Implements(TextureView.class)
+    public static class PulseFrames extends ShadowView {
+        static int rate;
+
+        @Implementation
+        public Bitmap getBitmap() {
+            Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            int red = (int) (150 + 50 * Math.sin(2 * Math.PI * rate * SystemClock.elapsedRealtime() / 60000.0));
+            frame.eraseColor(rate == 0 ? Color.GRAY : Color.rgb(red, 20, 20));
+            return frame;
+        }
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void showsStatisticsOfStoredReadings() {
+        launch();
+        HomeFragment home = (HomeFragment) current();
+        for (TextView view : new TextView[]{home.binding.minBpm, home.binding.maxBpm, home.binding.averageBpm,
+                home.binding.todayAverage, home.binding.yesterdayAverage}) {
+            assertEquals("0 Bpm", text(view));
+        }
+        store("60", ActivityFragment.dateForDayOffset(0), "Sleep");
+        store("80", ActivityFragment.dateForDayOffset(0), "Sleep");
+        store("90", ActivityFragment.dateForDayOffset(-1), "Sleep");
+        store("100", ActivityFragment.dateForDayOffset(-3), "Sleep");
+        home.updateBpmStats();
+        assertEquals("60 Bpm", text(home.binding.minBpm));
+        assertEquals("100 Bpm", text(home.binding.maxBpm));
+        assertEquals("82.5 Bpm", text(home.binding.averageBpm));
+        assertEquals("70 Bpm", text(home.binding.todayAverage));
+        assertEquals("90 Bpm", text(home.binding.yesterdayAverage));
+    }
+
+    private HomeFragment measure(int rate) {
+        PulseFrames.rate = rate;
+        launch();
+        shadowOf((CameraManager) activity.getSystemService(Context.CAMERA_SERVICE))
+                .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        HomeFragment home = (HomeFragment) current();
+        home.binding.textureView2.setSurfaceTexture(new SurfaceTexture(0));
+        home.binding.floatingActionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        return home;
+    }
+
+    @Test
+    @Config(shadows = PulseFrames.class)
+    public void measuresThePulseAndStoresItUnderTheChosenTag() {
+        HomeFragment home = measure(75);
+        int bpm = Integer.parseInt(text(home.infoText).replace(" Bpm", ""));
+        assertTrue("found " + bpm, Math.abs(bpm - 75) <= 3);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        idle();
+        List<HeartBeat> rows = new MeasurementDatabase(activity, 0).readAll();
+        assertEquals(1, rows.size());
+        assertEquals("Exercise", rows.get(0).tag);
+        assertEquals(bpm + " Bpm", rows.get(0).bpm);
+        assertEquals("Normal", rows.get(0).summary);
+        assertEquals(bpm + " Bpm", text(home.binding.maxBpm));
+    }
+
+    @Test
+    @Config(shadows = PulseFrames.class)
+    public void storesNothingWithoutAFinger() {
+        HomeFragment home = measure(0);
+        assertTrue(text(home.infoText).startsWith("No finger"));
+        assertTrue(new MeasurementDatabase(activity, 0).readAll().isEmpty());
+    }
+}
