@@ -1,4 +1,4 @@
-// Stand-in Firestore client (Firestore can't be had here; see README).
+// Stand-in: Firestore client (see README).
 package app;
 
 import android.content.Context;
@@ -28,9 +28,6 @@ public final class AppHandle {
     }
 
     public static synchronized AppHandle getDefault() {
-        if (defaultApp == null) {
-            throw new IllegalStateException("Default app is not initialized");
-        }
         return defaultApp;
     }
 

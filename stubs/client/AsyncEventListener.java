@@ -1,4 +1,4 @@
-// Stand-in Firestore client (Firestore can't be had here; see README).
+// Stand-in: Firestore client (see README).
 package client;
 
 import executor.CallbackExecutor;
@@ -6,7 +6,8 @@ import executor.CallbackExecutor;
 import firestore.QueryEventListener;
 
 import java.util.List;
-import java.util.Map;
+
+import org.json.JSONObject;
 
 /** Delivers events through an executor until muted. */
 public class AsyncEventListener {
@@ -19,7 +20,7 @@ public class AsyncEventListener {
         this.listener = listener;
     }
 
-    public void onEvent(List<Map<String, Object>> documents, Exception error) {
+    public void onEvent(List<JSONObject> documents, Exception error) {
         executor.execute(() -> {
             if (!muted) {
                 listener.onEvent(documents, error);

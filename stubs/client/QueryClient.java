@@ -1,15 +1,12 @@
-// Stand-in Firestore client (Firestore can't be had here; see README).
+// Stand-in: Firestore client (see README).
 package client;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Runs the client's work, in order, on one worker thread, and keeps the registered listeners. */
+/** Runs the client's work, in order, on one worker thread. */
 public class QueryClient {
     public final WorkQueue workQueue = new WorkQueue();
-    final List<QueryListener> listeners = new CopyOnWriteArrayList<>();
 
     public void checkActive() {
         if (workQueue.executor.isShutdown()) {

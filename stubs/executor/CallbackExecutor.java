@@ -1,4 +1,4 @@
-// Stand-in Firestore client (Firestore can't be had here; see README).
+// Stand-in: Firestore client (see README).
 package executor;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in Firestore client (Firestore can't be had here; see README).
+// Stand-in: Firestore client (see README).
 package firestore;
 
 import checks.Checks;
@@ -17,7 +17,6 @@ public class CollectionQuery {
     }
 
     public void validate() {
-        Checks.requireNonNull(firestore, "Query has no Firestore instance");
         Checks.requireNonNull(coreQuery, "Query has no collection");
     }
 }

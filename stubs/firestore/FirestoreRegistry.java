@@ -1,4 +1,4 @@
-// Stand-in Firestore client (Firestore can't be had here; see README).
+// Stand-in: Firestore client (see README).
 package firestore;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The Firestore component: its instances by name; the stand-in has no auth, app check or metadata providers. */
+/** The Firestore component: its instances by name; no auth, app check or metadata providers here. */
 public class FirestoreRegistry {
     public final Map<String, FirebaseFirestore> instances = new HashMap<>();
     public final Context context;

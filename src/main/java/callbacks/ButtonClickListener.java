@@ -7,9 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.android.heartbeat.fragments.ListFragment;
 import com.tower.heartbeat.R;
 
-/**
- * The List screen's chips: 0 picks the tag filter, 1 starts the CSV export.
- */
+/** The List screen's chips: 0 picks the tag filter, 1 starts the CSV export. */
 public class ButtonClickListener implements View.OnClickListener {
     private final ListFragment fragment;
     private final int action;

@@ -41,9 +41,6 @@ public class CallbackHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (fragment.infoText == null) {
-            return;
-        }
         if (msg.what == fragment.STATE_RUNNING) {
             fragment.infoText.setText("Measuring… " + msg.arg1 + " s");
         } else if (msg.what == fragment.STATE_IDLE) {

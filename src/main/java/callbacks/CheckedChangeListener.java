@@ -9,14 +9,9 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 
 import core.MeasurementAdapter;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
+import listeners.DateRangeClickListener;
 
-/**
- * The calendar chip: checked, the list shows only the picked day; unchecked, every measurement.
- */
+/** The calendar chip: checked, the list shows only the picked day; unchecked, every measurement. */
 public class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     private final ListFragment fragment;
     private final Chip chip;
@@ -38,9 +33,7 @@ public class CheckedChangeListener implements CompoundButton.OnCheckedChangeList
         MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker()
                 .setSelection(MaterialDatePicker.todayInUtcMilliseconds()).build();
         picker.addOnPositiveButtonClickListener(selection -> {
-            SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-            format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            String date = format.format(new Date(selection));
+            String date = DateRangeClickListener.day(selection);
             chip.setText(date);
             fragment.loadMeasurements();
             MeasurementAdapter adapter = (MeasurementAdapter) fragment.recyclerView.getAdapter();

@@ -8,9 +8,7 @@ import core.HeartBeat;
 
 import java.util.ArrayList;
 
-/**
- * Shows the clicked measurement's details in a dialog.
- */
+/** Shows the clicked measurement's details in a dialog. */
 public class ItemClickListener {
     private final ListFragment fragment;
     private final ArrayList<HeartBeat> measurements;

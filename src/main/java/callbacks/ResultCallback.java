@@ -15,9 +15,7 @@ import java.nio.charset.StandardCharsets;
 
 import notice.SnackbarHelper;
 
-/**
- * Writes every stored measurement as CSV to the document the user created; nothing when cancelled.
- */
+/** Writes every stored measurement as CSV to the document the user created; nothing when cancelled. */
 public class ResultCallback implements ActivityResultCallback<Uri> {
     private final ListFragment fragment;
 
@@ -32,8 +30,7 @@ public class ResultCallback implements ActivityResultCallback<Uri> {
         }
         StringBuilder csv = new StringBuilder("Bpm,Date,Time,Summary,Tag\n");
         for (HeartBeat heartBeat : new MeasurementDatabase(fragment.requireContext(), 0).readAll()) {
-            csv.append(heartBeat.bpm).append(',').append(heartBeat.date).append(',').append(heartBeat.time)
-                    .append(',').append(heartBeat.summary).append(',').append(heartBeat.tag).append('\n');
+            csv.append(String.join(",", heartBeat.bpm, heartBeat.date, heartBeat.time, heartBeat.summary, heartBeat.tag)).append('\n');
         }
         String message;
         try (OutputStream out = fragment.requireContext().getContentResolver().openOutputStream(uri)) {

@@ -15,9 +15,7 @@ import callbacks.CallbackHandler;
 
 import java.util.Collections;
 
-/**
- * The back camera's preview on a surface, with the torch on to light the finger.
- */
+/** The back camera's preview on a surface, with the torch on to light the finger. */
 public class CameraPreview extends CameraDevice.StateCallback {
     private final FragmentActivity activity;
     private final CallbackHandler handler;
@@ -50,7 +48,6 @@ public class CameraPreview extends CameraDevice.StateCallback {
         }
     }
 
-    /** Closes the camera and its session, if open. */
     public void release() {
         if (device != null) {
             device.close();
@@ -70,14 +67,14 @@ public class CameraPreview extends CameraDevice.StateCallback {
                         builder.addTarget(surface);
                         builder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH);
                         session.setRepeatingRequest(builder.build(), null, handler);
-                    } catch (CameraAccessException | IllegalStateException e) {
+                    } catch (CameraAccessException e) {
                         handler.error("Camera error: " + e.getMessage());
                     }
                 }
 
                 @Override
                 public void onConfigureFailed(CameraCaptureSession session) {
-                    handler.error("Camera preview could not be configured");
+                    handler.error("Camera error");
                 }
             }, handler);
         } catch (CameraAccessException e) {

@@ -7,9 +7,7 @@ import android.net.Uri;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-/**
- * Asks for a new CSV document under the given name; gives its Uri, or null when cancelled.
- */
+/** Asks for a new CSV document under the given name; gives its Uri, or null when cancelled. */
 public class ResultContract extends ActivityResultContract<String, Uri> {
 
     public ResultContract(int mode) {

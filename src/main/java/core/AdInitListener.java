@@ -1,16 +1,12 @@
 package core;
 
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
-/**
- * Told when the ads are initialised; there is nothing to do then.
- */
-public class AdInitListener implements OnInitializationCompleteListener {
+/** Told when the ads are initialised; there is nothing to do then. */
+public class AdInitListener implements Runnable {
 
     public AdInitListener(int mode) {
     }
 
     @Override
-    public void onInitializationComplete() {
+    public void run() {
     }
 }

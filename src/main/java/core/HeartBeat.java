@@ -1,8 +1,6 @@
 package core;
 
-/**
- * One stored measurement: bpm as "72 Bpm", date as dd-MM-yyyy, time as HH:mm.
- */
+/** One stored measurement: bpm as "72 Bpm", date as dd-MM-yyyy, time as HH:mm. */
 public class HeartBeat {
     public final String bpm;
     public final String date;

@@ -15,10 +15,10 @@ import callbacks.CallbackHandler;
 import camera.CameraPreview;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
-/**
- * Samples the mean red of the lit fingertip in the preview's frames; the beats in that signal give the BPM.
- */
+/** Samples the mean red of the lit fingertip in the preview's frames; the beats in that signal give the BPM. */
 public class HeartRateMonitor {
     public static final long MEASURE_MILLIS = 15000L;
     /** Rises closer than this (200 a minute) are noise. */
@@ -29,7 +29,6 @@ public class HeartRateMonitor {
     private final CallbackHandler handler;
     private final ArrayList<Float> samples = new ArrayList<>();
     private final ArrayList<Long> times = new ArrayList<>();
-    private int frames;
 
     public HeartRateMonitor(FragmentActivity activity, TextureView graph, CallbackHandler handler) {
         this.graph = graph;
@@ -40,7 +39,6 @@ public class HeartRateMonitor {
         camera.start();
         samples.clear();
         times.clear();
-        frames = 0;
         timer = new CountDownTimer(MEASURE_MILLIS, 50L) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -57,9 +55,8 @@ public class HeartRateMonitor {
         timer.start();
     }
 
-    /** Keeps the frame's mean red when red dominates, as through a lit finger. */
+    /** Keeps the frame's mean red when red dominates, as through a lit finger; no finger in half the frames fails. */
     private void sample(Bitmap frame) {
-        frames++;
         if (frame == null) {
             return;
         }
@@ -85,12 +82,9 @@ public class HeartRateMonitor {
             return;
         }
         int from = Math.max(0, samples.size() - 100);
-        float min = Float.MAX_VALUE, max = 1 - Float.MAX_VALUE;
-        for (float value : samples.subList(from, samples.size())) {
-            min = Math.min(min, value);
-            max = Math.max(max, value);
-        }
-        float x = canvas.getWidth() / 100f, y = canvas.getHeight() / Math.max(max - min, 1f);
+        List<Float> recent = samples.subList(from, samples.size());
+        float max = Collections.max(recent);
+        float x = canvas.getWidth() / 100f, y = canvas.getHeight() / Math.max(max - Collections.min(recent), 1f);
         Paint paint = new Paint();
         paint.setColor(Color.RED);
         canvas.drawColor(Color.BLACK);
@@ -102,8 +96,8 @@ public class HeartRateMonitor {
 
     /** Counts the rises of the signal through its mean; their spacing gives the BPM. */
     private void finish() {
-        if (samples.isEmpty() || samples.size() < frames / 2) {
-            handler.error("No finger found: cover the camera and the flash with your fingertip");
+        if (samples.size() < MEASURE_MILLIS / 100) {
+            handler.error("No finger found: cover the camera and flash");
             return;
         }
         float mean = 0;
@@ -121,7 +115,7 @@ public class HeartRateMonitor {
             }
         }
         if (beats < 2) {
-            handler.error("No heart beat found: keep your finger still and try again");
+            handler.error("No heart beat found: keep still and try again");
         } else {
             handler.result(Math.round((beats - 1) * 60000f / (last - first)), graphText.toString());
         }

@@ -2,7 +2,6 @@ package core;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,10 +13,8 @@ import com.tower.heartbeat.R;
 
 import java.util.ArrayList;
 
-/**
- * The rows of the List screen: bpm, date and time, tag and summary of each measurement.
- */
-public class MeasurementAdapter extends RecyclerView.Adapter<MeasurementAdapter.Row> {
+/** The List screen's rows: bpm, date and time, tag and summary; a click goes to itemClickListener. */
+public class MeasurementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<HeartBeat> items;
     public ItemClickListener itemClickListener;
     private final Context context;
@@ -28,38 +25,22 @@ public class MeasurementAdapter extends RecyclerView.Adapter<MeasurementAdapter.
     }
 
     @Override
-    public Row onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Row(LayoutInflater.from(context).inflate(R.layout.item_measurement, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder row = new RecyclerView.ViewHolder(
+                LayoutInflater.from(context).inflate(R.layout.item_measurement, parent, false)) { };
+        row.itemView.setOnClickListener(view -> itemClickListener.onItemClick(row.getAdapterPosition()));
+        return row;
     }
 
     @Override
-    public void onBindViewHolder(Row row, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder row, int position) {
         HeartBeat heartBeat = items.get(position);
-        row.bpm.setText(heartBeat.bpm);
-        row.dateTime.setText(heartBeat.date + " " + heartBeat.time);
-        row.tag.setText(heartBeat.tag);
-        row.summary.setText(heartBeat.summary);
+        ((TextView) row.itemView).setText(heartBeat.bpm + "   " + heartBeat.date + " " + heartBeat.time
+                + "   " + heartBeat.tag + "   " + heartBeat.summary);
     }
 
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    public final class Row extends RecyclerView.ViewHolder {
-        final TextView bpm, dateTime, tag, summary;
-
-        Row(View view) {
-            super(view);
-            bpm = view.findViewById(R.id.rowBpm);
-            dateTime = view.findViewById(R.id.rowDateTime);
-            tag = view.findViewById(R.id.rowTag);
-            summary = view.findViewById(R.id.rowSummary);
-            view.setOnClickListener(v -> {
-                if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    itemClickListener.onItemClick(getAdapterPosition());
-                }
-            });
-        }
     }
 }

@@ -8,9 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 
-/**
- * The measurements, in table path (the bpm column is named bmp).
- */
+/** The measurements, in table path (the bpm column is named bmp). */
 public class MeasurementDatabase extends SQLiteOpenHelper {
 
     public MeasurementDatabase(Context context, int mode) {
@@ -26,9 +24,7 @@ public class MeasurementDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    /**
-     * Every stored measurement, in id order.
-     */
+    /** Every stored measurement, in id order. */
     public ArrayList<HeartBeat> readAll() {
         ArrayList<HeartBeat> list = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();

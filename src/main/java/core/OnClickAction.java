@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.android.heartbeat.fragments.HomeFragment;
 
-/**
- * The measure button: starts a measurement on the preview's surface.
- */
+/** The measure button: starts a measurement on the preview's surface. */
 public class OnClickAction implements View.OnClickListener {
     private final HomeFragment fragment;
 

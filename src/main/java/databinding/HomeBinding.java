@@ -10,9 +10,7 @@ import com.db.williamchart.view.LineChartView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.button.MaterialButton;
 
-/**
- * The views of fragment_home, a field each, named after its id (tv's is infoText).
- */
+/** The views of fragment_home, a field each, named after its id (tv's is infoText). */
 public final class HomeBinding {
     private final RelativeLayout rootView;
     public final AdView adView;

@@ -4,9 +4,7 @@ import com.android.heartbeat.fragments.ExploreFragment;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.QuerySnapshot;
 
-/**
- * Puts each loaded post's fields into the fragment's list and shows them.
- */
+/** Puts each loaded post's fields into the fragment's list and shows them. */
 public class BlogLoadedListener implements OnSuccessListener<QuerySnapshot> {
     private final ExploreFragment fragment;
 

@@ -15,9 +15,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/**
- * Picks a date range, fills the timeline with its dates and redraws the chart from them.
- */
+/** Picks a date range, fills the timeline with its dates and redraws the chart from them. */
 public class DateRangeClickListener implements View.OnClickListener {
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
     private final ActivityFragment fragment;
@@ -30,17 +28,22 @@ public class DateRangeClickListener implements View.OnClickListener {
         this.timeline = timeline;
     }
 
+    /** The picker's day (UTC midnight) as dd-MM-yyyy. */
+    public static String day(long utcMillis) {
+        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(utcMillis));
+    }
+
     @Override
     public void onClick(View view) {
         long today = MaterialDatePicker.todayInUtcMilliseconds();
         MaterialDatePicker<Pair<Long, Long>> picker = MaterialDatePicker.Builder.dateRangePicker()
                 .setSelection(new Pair<>(today - 6 * DAY_MILLIS, today)).build();
         picker.addOnPositiveButtonClickListener(range -> {
-            SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             timeline.clear();
             for (long day = range.first; day <= range.second; day += DAY_MILLIS) {
-                timeline.add(format.format(new Date(day)));
+                timeline.add(day(day));
             }
             model.title = timeline.get(0) + " - " + timeline.get(timeline.size() - 1);
             model.series[0].d = ActivityFragment.dailyValues(fragment.requireContext(), timeline);

@@ -14,56 +14,41 @@ import com.tower.heartbeat.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-/**
- * The Explore list: each post's image, title and text, the image loaded by the image fetcher.
- */
+import org.json.JSONObject;
+
+/** The Explore list: each post's image, title and text; the image fetcher loads the image. */
 public class BlogListController {
-    public final RecyclerView.Adapter<Row> recyclerAdapter = new PostAdapter();
     private final RequestManager imageFetcher;
-    private final List<Map<String, Object>> posts = new ArrayList<>();
-
-    public BlogListController(RecyclerView recyclerView, int mode, RequestManager imageFetcher) {
-        this.imageFetcher = imageFetcher;
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-    }
-
-    public void setPosts(List<Map<String, Object>> newPosts) {
-        posts.clear();
-        posts.addAll(newPosts);
-        recyclerAdapter.notifyDataSetChanged();
-    }
-
-    static final class Row extends RecyclerView.ViewHolder {
-        final ImageView image;
-        final TextView title, text;
-
-        Row(View view) {
-            super(view);
-            image = view.findViewById(R.id.blogImage);
-            title = view.findViewById(R.id.blogTitle);
-            text = view.findViewById(R.id.blogText);
-        }
-    }
-
-    private final class PostAdapter extends RecyclerView.Adapter<Row> {
+    private List<JSONObject> posts = new ArrayList<>();
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> recyclerAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @Override
-        public Row onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new Row(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_blog, parent, false));
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_blog, parent, false)) { };
         }
 
         @Override
-        public void onBindViewHolder(Row row, int position) {
-            Map<String, Object> post = posts.get(position);
-            row.title.setText(String.valueOf(post.get("title")));
-            row.text.setText(String.valueOf(post.get("text")));
-            imageFetcher.load(post.get("image")).into(row.image);
+        public void onBindViewHolder(RecyclerView.ViewHolder row, int position) {
+            JSONObject post = posts.get(position);
+            View view = row.itemView;
+            ((TextView) view.findViewById(R.id.blogTitle)).setText(post.optString("title"));
+            ((TextView) view.findViewById(R.id.blogText)).setText(post.optString("text"));
+            imageFetcher.load(post.optString("image", null)).into((ImageView) view.findViewById(R.id.blogImage));
         }
 
         @Override
         public int getItemCount() {
             return posts.size();
         }
+    };
+
+    public BlogListController(RecyclerView recyclerView, int mode, RequestManager imageFetcher) {
+        this.imageFetcher = imageFetcher;
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+    }
+
+    public void setPosts(List<JSONObject> posts) {
+        this.posts = posts;
+        recyclerAdapter.notifyDataSetChanged();
     }
 }

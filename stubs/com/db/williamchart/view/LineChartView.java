@@ -1,5 +1,4 @@
-// Stand-in for the chart library's line chart (not served in this form): a plain View that keeps
-// the fill colours, tooltip and animation it is given and draws nothing.
+// Stand-in for the chart library's line chart (not served in this form): a plain View that draws nothing.
 package com.db.williamchart.view;
 
 import android.content.Context;
@@ -16,19 +15,15 @@ public class LineChartView extends View {
     }
 
     private final Animation animation = new Animation();
-    private int[] gradientFillColors;
-    private Tooltip tooltip;
 
     public LineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setGradientFillColors(int[] colors) {
-        gradientFillColors = colors;
     }
 
     public void setTooltip(Tooltip tooltip) {
-        this.tooltip = tooltip;
     }
 
     public Animation getAnimation_2() {

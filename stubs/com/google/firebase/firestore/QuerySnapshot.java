@@ -1,22 +1,19 @@
-// Stand-in Firestore client (Firestore can't be had here; see README).
+// Stand-in: Firestore client (see README).
 package com.google.firebase.firestore;
 
-import firestore.CollectionQuery;
-
 import java.util.List;
-import java.util.Map;
+
+import org.json.JSONObject;
 
 /** The documents that a query found. */
 public class QuerySnapshot {
-    public final CollectionQuery query;
-    private final List<Map<String, Object>> documents;
+    private final List<JSONObject> documents;
 
-    public QuerySnapshot(CollectionQuery query, List<Map<String, Object>> documents) {
-        this.query = query;
+    public QuerySnapshot(List<JSONObject> documents) {
         this.documents = documents;
     }
 
-    public List<Map<String, Object>> getDocuments() {
+    public List<JSONObject> getDocuments() {
         return documents;
     }
 }

@@ -15,9 +15,7 @@ import com.android.heartbeat.fragments.ListFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tower.heartbeat.R;
 
-/**
- * Launcher: hosts Home, List, Activity and Explore behind the bottom navigation, Home first.
- */
+/** Launcher: hosts Home, List, Activity and Explore behind the bottom navigation, Home first. */
 public class MainActivity extends AppCompatActivity {
 
     @Override

@@ -12,9 +12,6 @@ import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.TextureView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.android.heartbeat.fragments.ActivityFragment;
 import com.android.heartbeat.fragments.HomeFragment;
@@ -30,7 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 public class HomeTest extends AppTest {
@@ -49,28 +45,23 @@ public class HomeTest extends AppTest {
         }
     }
 
-    private static String text(TextView view) {
-        return view.getText().toString();
+    /** Min, max, average, today's and yesterday's average. */
+    private static String stats(HomeFragment home) {
+        return home.binding.minBpm.getText() + " " + home.binding.maxBpm.getText() + " " + home.binding.averageBpm.getText()
+                + " " + home.binding.todayAverage.getText() + " " + home.binding.yesterdayAverage.getText();
     }
 
     @Test
     public void showsStatisticsOfStoredReadings() {
         launch();
         HomeFragment home = (HomeFragment) current();
-        for (TextView view : new TextView[]{home.binding.minBpm, home.binding.maxBpm, home.binding.averageBpm,
-                home.binding.todayAverage, home.binding.yesterdayAverage}) {
-            assertEquals("0 Bpm", text(view));
-        }
+        assertEquals("0 Bpm 0 Bpm 0 Bpm 0 Bpm 0 Bpm", stats(home));
         store("60", ActivityFragment.dateForDayOffset(0), "Sleep");
         store("80", ActivityFragment.dateForDayOffset(0), "Sleep");
         store("90", ActivityFragment.dateForDayOffset(-1), "Sleep");
         store("100", ActivityFragment.dateForDayOffset(-3), "Sleep");
         home.updateBpmStats();
-        assertEquals("60 Bpm", text(home.binding.minBpm));
-        assertEquals("100 Bpm", text(home.binding.maxBpm));
-        assertEquals("82.5 Bpm", text(home.binding.averageBpm));
-        assertEquals("70 Bpm", text(home.binding.todayAverage));
-        assertEquals("90 Bpm", text(home.binding.yesterdayAverage));
+        assertEquals("60 Bpm 100 Bpm 82.5 Bpm 70 Bpm 90 Bpm", stats(home));
     }
 
     private HomeFragment measure(int rate) {
@@ -89,23 +80,20 @@ public class HomeTest extends AppTest {
     @Config(shadows = PulseFrames.class)
     public void measuresThePulseAndStoresItUnderTheChosenTag() {
         HomeFragment home = measure(75);
-        int bpm = Integer.parseInt(text(home.infoText).replace(" Bpm", ""));
+        int bpm = Integer.parseInt(home.infoText.getText().toString().replace(" Bpm", ""));
         assertTrue("found " + bpm, Math.abs(bpm - 75) <= 3);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        idle();
+        choose(1);
         List<HeartBeat> rows = new MeasurementDatabase(activity, 0).readAll();
         assertEquals(1, rows.size());
-        assertEquals("Exercise", rows.get(0).tag);
-        assertEquals(bpm + " Bpm", rows.get(0).bpm);
-        assertEquals("Normal", rows.get(0).summary);
-        assertEquals(bpm + " Bpm", text(home.binding.maxBpm));
+        assertEquals(bpm + " Bpm Exercise Normal", rows.get(0).bpm + " " + rows.get(0).tag + " " + rows.get(0).summary);
+        assertEquals(bpm + " Bpm", home.binding.maxBpm.getText().toString());
     }
 
     @Test
     @Config(shadows = PulseFrames.class)
     public void storesNothingWithoutAFinger() {
         HomeFragment home = measure(0);
-        assertTrue(text(home.infoText).startsWith("No finger"));
+        assertTrue(home.infoText.getText().toString().startsWith("No finger"));
         assertTrue(new MeasurementDatabase(activity, 0).readAll().isEmpty());
     }
 }

@@ -3,14 +3,12 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
 public final class MobileAds {
 
     private MobileAds() {
     }
 
-    public static void a(Context context, OnInitializationCompleteListener listener) {
-        listener.onInitializationComplete();
+    public static void a(Context context, Runnable listener) {
+        listener.run();
     }
 }

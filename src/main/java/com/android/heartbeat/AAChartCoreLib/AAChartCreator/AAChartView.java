@@ -8,9 +8,7 @@ import androidx.appcompat.widget.n4_2;
 
 import chart.ChartModel;
 
-/**
- * The app's chart view: a page drawn from the chart model, each series' values as plain SVG columns.
- */
+/** The app's chart view: a page drawn from the chart model, each series' values as plain SVG columns. */
 public class AAChartView extends WebView {
 
     public AAChartView(Context context, AttributeSet attrs) {
@@ -24,8 +22,8 @@ public class AAChartView extends WebView {
             for (Object value : series.d) {
                 max = Math.max(max, ((Number) value).doubleValue());
             }
-            page.append("<svg class=\"").append(model.chartType).append("\" viewBox=\"0 0 ")
-                    .append(Math.max(series.d.length, 1) * 40).append(" 220\"><title>").append(series.c).append("</title>");
+            page.append("<p>").append(series.c).append("</p><svg class=\"").append(model.chartType)
+                    .append("\" viewBox=\"0 0 ").append(Math.max(series.d.length, 1) * 40).append(" 220\">");
             for (int i = 0; i < series.d.length; i++) {
                 double value = ((Number) series.d[i]).doubleValue();
                 double height = 200 * value / max;
