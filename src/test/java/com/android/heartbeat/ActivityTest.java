@@ -19,6 +19,7 @@ public class ActivityTest extends AppTest {
         store("90", dateForDayOffset(-2), "Sleep");
         store("60", dateForDayOffset(0), "Sleep");
         store("80", dateForDayOffset(0), "Sleep");
+        store("100", dateForDayOffset(0), "Sleep");
         store("50", dateForDayOffset(-9), "Sleep");
         launch();
         return (ActivityFragment) open(R.id.nav_activity);
@@ -31,7 +32,7 @@ public class ActivityTest extends AppTest {
     @Test
     public void chartsTheDailyValuesOfTheLastSevenDays() {
         String page = page(chart());
-        assertTrue(page, page.contains(">90.0</text>") && page.contains(">70.0</text>"));
+        assertTrue(page, page.contains(">90.0</text>") && page.contains(">80.0</text>"));
         assertFalse(page.contains(">50.0</text>"));
     }
 

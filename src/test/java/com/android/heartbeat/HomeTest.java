@@ -64,14 +64,20 @@ public class HomeTest extends AppTest {
         assertEquals("60 Bpm 100 Bpm 82.5 Bpm 70 Bpm 90 Bpm", stats(home));
     }
 
-    private HomeFragment measure(int rate) {
+    /** Measures at rate, started by the drawn preview as on opening Home, or by a tap on Measure. */
+    private HomeFragment measure(int rate, boolean tap) {
         PulseFrames.rate = rate;
         launch();
         shadowOf((CameraManager) activity.getSystemService(Context.CAMERA_SERVICE))
                 .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         HomeFragment home = (HomeFragment) current();
-        home.binding.textureView2.setSurfaceTexture(new SurfaceTexture(0));
-        home.binding.floatingActionButton.performClick();
+        SurfaceTexture texture = new SurfaceTexture(0);
+        home.binding.textureView2.setSurfaceTexture(texture);
+        if (tap) {
+            home.binding.floatingActionButton.performClick();
+        } else {
+            home.binding.textureView2.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 4, 4);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         return home;
     }
@@ -79,7 +85,7 @@ public class HomeTest extends AppTest {
     @Test
     @Config(shadows = PulseFrames.class)
     public void measuresThePulseAndStoresItUnderTheChosenTag() {
-        HomeFragment home = measure(75);
+        HomeFragment home = measure(75, false);
         int bpm = Integer.parseInt(home.infoText.getText().toString().replace(" Bpm", ""));
         assertTrue("found " + bpm, Math.abs(bpm - 75) <= 3);
         choose(1);
@@ -92,7 +98,7 @@ public class HomeTest extends AppTest {
     @Test
     @Config(shadows = PulseFrames.class)
     public void storesNothingWithoutAFinger() {
-        HomeFragment home = measure(0);
+        HomeFragment home = measure(0, true);
         assertTrue(home.infoText.getText().toString().startsWith("No finger"));
         assertTrue(new MeasurementDatabase(activity, 0).readAll().isEmpty());
     }

@@ -108,6 +108,7 @@ public class ActivityFragment extends Fragment {
         // Reads the users heart beat list from local database
         MeasurementDatabase databaseOpenHelper = new MeasurementDatabase(context, 0);
         ArrayList<HeartBeat> dataLine = databaseOpenHelper.readAll();
+        int readings = 1;
         for (HeartBeat heartBeat: dataLine) {
             // The arrays carry state between iterations. These lists are fresh copies, so changes
             // only last through the reassignments below.
@@ -116,18 +117,19 @@ public class ActivityFragment extends Fragment {
             // Readings outside the timeline are dropped.
             if (timeLineDates.contains(heartBeat.date)) {
                 if (timeLineDatesList.contains(heartBeat.date)) {
-                    // Average with the value already stored for this date
+                    // Running mean of this date's readings, the last value in the series
                     float currentData = Float.parseFloat(String.valueOf(bpmList.get(bpmList.size() - 1)));
                     // Values are stored in a form like "72 Bpm", and any other form throws
                     // NumberFormatException.
                     float newData = Float.parseFloat(heartBeat.bpm.replace(" Bpm", ""));
-                    Float mean = (currentData + newData) / 2;
+                    Float mean = currentData + (newData - currentData) / ++readings;
                     bpmList.set(bpmList.size() - 1, mean);
                     categories = bpmList.toArray();
                 } else {
                     // Days with no reading add no value, so the series can hold fewer than seven
                     // entries, in readAll order.
                     categories = appendFloat(Float.valueOf(heartBeat.bpm.replace(" Bpm", "")), categories);
+                    readings = 1;
                     hashToStringDastse = appendString(heartBeat.date, hashToStringDastse);
                 }
             }

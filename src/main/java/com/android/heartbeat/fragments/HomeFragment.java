@@ -1,7 +1,6 @@
 package com.android.heartbeat.fragments;
 
 import android.graphics.Color;
-import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Looper;
@@ -18,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import callbacks.CallbackHandler;
+import callbacks.SurfaceAvailableListener;
 
 import camera.CameraPreview;
 
@@ -162,12 +162,8 @@ public final class HomeFragment extends Fragment {
                                                                                 // it with a new instance every time.
                                                                                 heartRateMonitor = new HeartRateMonitor(activity, graphTexture, handler);
                                                                                 TextureView previewTextureView = (TextureView) binding.textureView2;
-                                                                                // getSurfaceTexture returns null until the
-                                                                                // TextureView's surface is available, and in that
-                                                                                // case both the flash warning and the monitor start
-                                                                                // are skipped.
-                                                                                SurfaceTexture surfaceTexture = previewTextureView.getSurfaceTexture();
-                                                                                if (surfaceTexture != null) {
+                                                                                // Runs once the view is drawn and its surface exists.
+                                                                                previewTextureView.setSurfaceTextureListener((SurfaceAvailableListener) (surfaceTexture, width, height) -> {
                                                                                     Surface surface = new Surface(surfaceTexture);
                                                                                     // A missing flash only shows a warning; the preview
                                                                                     // and the monitor are still started.
@@ -182,7 +178,7 @@ public final class HomeFragment extends Fragment {
                                                                                     preview.setSurface(surface);
                                                                                     HeartRateMonitor monitor = this.heartRateMonitor;
                                                                                     monitor.start(previewTextureView, this.cameraPreview);
-                                                                                }
+                                                                                });
 
                                                                                 ((MaterialButton) binding.floatingActionButton).setOnClickListener(new OnClickAction(this, 2));
                                                                                 // Filled once per view creation from the database.

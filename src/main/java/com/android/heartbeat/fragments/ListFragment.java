@@ -142,6 +142,7 @@ public class ListFragment extends Fragment {
 			}
 
 			cursor.isAfterLast();
+			cursor.close();
 			readableDatabase.close();
 
 			measurements = filtered;
