@@ -153,7 +153,7 @@ public final class HomeFragment extends Fragment {
                                                                                 Tooltip object = new Tooltip();
                                                                                 object.color = -1;
                                                                                 chart.setTooltip(object);
-                                                                                ((LineChartView) binding.lineChart).getAnimation_2().a = 1000L;
+                                                                                ((LineChartView) binding.lineChart).getAnimation().setDuration(1000L);
                                                                                 this.infoText = (TextView) binding.infoText;
                                                                                 activity = this.requireActivity();
                                                                                 TextureView graphTexture = (TextureView) binding.graphTextureView;
