@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import callbacks.CallbackHandler;
 import callbacks.SurfaceAvailableListener;
@@ -24,7 +25,6 @@ import camera.CameraPreview;
 import chart.Tooltip;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
 import com.db.williamchart.view.LineChartView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -83,62 +83,62 @@ public final class HomeFragment extends Fragment {
         int id = R.id.adView;
         // Each lookup below is null-checked in turn, and id is set just before it, so a missing
         // view ends at the exception naming that id.
-        AdView adView = (AdView) e_2.i(R.id.adView, rootView);
+        AdView adView = ViewBindings.findChildViewById(rootView, R.id.adView);
         if (adView != null) {
             id = R.id.averageBpm;
-            TextView averageBpm = (TextView) e_2.i(R.id.averageBpm, rootView);
+            TextView averageBpm = ViewBindings.findChildViewById(rootView, R.id.averageBpm);
             if (averageBpm != null) {
                 id = R.id.floatingActionButton;
-                MaterialButton floatingActionButton = (MaterialButton) e_2.i(R.id.floatingActionButton, rootView);
+                MaterialButton floatingActionButton = ViewBindings.findChildViewById(rootView, R.id.floatingActionButton);
                 if (floatingActionButton != null) {
                     id = R.id.graphLayout;
-                    LinearLayout graphLayout = (LinearLayout) e_2.i(R.id.graphLayout, rootView);
+                    LinearLayout graphLayout = ViewBindings.findChildViewById(rootView, R.id.graphLayout);
                     if (graphLayout != null) {
                         id = R.id.graphTextureView;
-                        TextureView graphTextureView = (TextureView) e_2.i(R.id.graphTextureView, rootView);
+                        TextureView graphTextureView = ViewBindings.findChildViewById(rootView, R.id.graphTextureView);
                         if (graphTextureView != null) {
                             id = R.id.heartImg;
-                            LottieAnimationView heartImg = (LottieAnimationView) e_2.i(R.id.heartImg, rootView);
+                            LottieAnimationView heartImg = ViewBindings.findChildViewById(rootView, R.id.heartImg);
                             if (heartImg != null) {
                                 id = R.id.lineChart;
-                                LineChartView lineChart = (LineChartView) e_2.i(R.id.lineChart, rootView);
+                                LineChartView lineChart = ViewBindings.findChildViewById(rootView, R.id.lineChart);
                                 if (lineChart != null) {
                                     id = R.id.lineLayout;
-                                    LinearLayout lineLayout = (LinearLayout) e_2.i(R.id.lineLayout, rootView);
+                                    LinearLayout lineLayout = ViewBindings.findChildViewById(rootView, R.id.lineLayout);
                                     if (lineLayout != null) {
                                         id = R.id.lineTV;
-                                        TextView lineTV = (TextView) e_2.i(R.id.lineTV, rootView);
+                                        TextView lineTV = ViewBindings.findChildViewById(rootView, R.id.lineTV);
                                         if (lineTV != null) {
                                             id = R.id.linearLayout;
-                                            LinearLayout linearLayout = (LinearLayout) e_2.i(R.id.linearLayout, rootView);
+                                            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.linearLayout);
                                             if (linearLayout != null) {
                                                 id = R.id.linearLayout1;
-                                                LinearLayout linearLayout1 = (LinearLayout) e_2.i(R.id.linearLayout1, rootView);
+                                                LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, R.id.linearLayout1);
                                                 if (linearLayout1 != null) {
                                                     id = R.id.maxBpm;
-                                                    TextView maxBpm = (TextView) e_2.i(R.id.maxBpm, rootView);
+                                                    TextView maxBpm = ViewBindings.findChildViewById(rootView, R.id.maxBpm);
                                                     if (maxBpm != null) {
                                                         id = R.id.minBpm;
-                                                        TextView minBpm = (TextView) e_2.i(R.id.minBpm, rootView);
+                                                        TextView minBpm = ViewBindings.findChildViewById(rootView, R.id.minBpm);
                                                         if (minBpm != null) {
                                                             // The layout root must be a RelativeLayout or this
                                                             // cast throws; it serves both as the binding root
                                                             // and as rootLayout.
                                                             RelativeLayout rootLayout = (RelativeLayout) rootView;
                                                             id = R.id.textView;
-                                                            TextView textView = (TextView) e_2.i(R.id.textView, rootView);
+                                                            TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
                                                             if (textView != null) {
                                                                 id = R.id.textureView2;
-                                                                TextureView textureView2 = (TextureView) e_2.i(R.id.textureView2, rootView);
+                                                                TextureView textureView2 = ViewBindings.findChildViewById(rootView, R.id.textureView2);
                                                                 if (textureView2 != null) {
                                                                     id = R.id.todayAverage;
-                                                                    TextView todayAverage = (TextView) e_2.i(R.id.todayAverage, rootView);
+                                                                    TextView todayAverage = ViewBindings.findChildViewById(rootView, R.id.todayAverage);
                                                                     if (todayAverage != null) {
                                                                         id = R.id.tv;
-                                                                        TextView tv = (TextView) e_2.i(R.id.tv, rootView);
+                                                                        TextView tv = ViewBindings.findChildViewById(rootView, R.id.tv);
                                                                         if (tv != null) {
                                                                             id = R.id.yesterdayAverage;
-                                                                            TextView yesterdayAverage = (TextView) e_2.i(R.id.yesterdayAverage, rootView);
+                                                                            TextView yesterdayAverage = ViewBindings.findChildViewById(rootView, R.id.yesterdayAverage);
                                                                             if (yesterdayAverage != null) {
                                                                                 binding = new HomeBinding(rootLayout, adView, averageBpm, floatingActionButton, graphLayout, graphTextureView, heartImg, lineChart, lineLayout, lineTV, linearLayout, linearLayout1, maxBpm, minBpm, rootLayout, textView, textureView2, todayAverage, tv, yesterdayAverage);
                                                                                 MobileAds.a(this.requireContext(), new AdInitListener(5));
