@@ -1,6 +1,6 @@
 package chart;
 
-import androidx.appcompat.widget.n4_2;
+import com.android.heartbeat.AAChartCoreLib.AAChartCreator.AASeriesElement;
 
 /** What AAChartView draws: chart type, title, legend, marker radius and the series. */
 public class ChartModel {
@@ -8,5 +8,5 @@ public class ChartModel {
     public String title;
     public Boolean legendEnabled;
     public int markerRadius;
-    public n4_2[] series;
+    public AASeriesElement[] series;
 }

@@ -46,8 +46,8 @@ public class DateRangeClickListener implements View.OnClickListener {
                 timeline.add(day(day));
             }
             model.title = timeline.get(0) + " - " + timeline.get(timeline.size() - 1);
-            model.series[0].d = ActivityFragment.dailyValues(fragment.requireContext(), timeline);
-            fragment.chartView.a(model);
+            model.series[0].data = ActivityFragment.dailyValues(fragment.requireContext(), timeline);
+            fragment.chartView.aa_drawChartWithChartModel(model);
         });
         picker.show(fragment.getParentFragmentManager(), "range");
     }

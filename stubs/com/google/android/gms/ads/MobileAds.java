@@ -8,7 +8,7 @@ public final class MobileAds {
     private MobileAds() {
     }
 
-    public static void a(Context context, Runnable listener) {
+    public static void initialize(Context context, Runnable listener) {
         listener.run();
     }
 }

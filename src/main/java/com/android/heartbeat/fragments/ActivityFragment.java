@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.n4_2;
 import androidx.fragment.app.Fragment;
 
 import chart.ChartModel;
 
 import com.android.heartbeat.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.android.heartbeat.AAChartCoreLib.AAChartCreator.AASeriesElement;
 import com.google.android.material.button.MaterialButton;
 
 import java.text.SimpleDateFormat;
@@ -87,13 +87,13 @@ public class ActivityFragment extends Fragment {
         MaterialButton button = (MaterialButton) rootView.findViewById(com.tower.heartbeat.R.id.select_date_range);
         button.setOnClickListener(new DateRangeClickListener(this, aaChartModel, timeLineDates));
 
-        n4_2 authorBpmList = new n4_2(1);
-        authorBpmList.c = "";
-        authorBpmList.e = "#FF4444";
-        authorBpmList.d = dailyValues(requireContext(), timeLineDates);
-        aaChartModel.series = new n4_2[]{authorBpmList};
+        AASeriesElement bpmSeries = new AASeriesElement(1);
+        bpmSeries.name = "";
+        bpmSeries.color = "#FF4444";
+        bpmSeries.data = dailyValues(requireContext(), timeLineDates);
+        aaChartModel.series = new AASeriesElement[]{bpmSeries};
 
-        chartView.a(aaChartModel);
+        chartView.aa_drawChartWithChartModel(aaChartModel);
 
         return rootView;
     }

@@ -141,7 +141,7 @@ public final class HomeFragment extends Fragment {
                                                                             TextView yesterdayAverage = ViewBindings.findChildViewById(rootView, R.id.yesterdayAverage);
                                                                             if (yesterdayAverage != null) {
                                                                                 binding = new HomeBinding(rootLayout, adView, averageBpm, floatingActionButton, graphLayout, graphTextureView, heartImg, lineChart, lineLayout, lineTV, linearLayout, linearLayout1, maxBpm, minBpm, rootLayout, textView, textureView2, todayAverage, tv, yesterdayAverage);
-                                                                                MobileAds.a(this.requireContext(), new AdInitListener(5));
+                                                                                MobileAds.initialize(this.requireContext(), new AdInitListener(5));
                                                                                 FragmentActivity activity = this.requireActivity();
                                                                                 CallbackHandler handler = this.uiHandler;
                                                                                 // onPause calls release on this preview without a
