@@ -79,7 +79,7 @@ public final class HomeFragment extends Fragment {
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent; the inflater and container arguments passed in are not used.
-        View rootView = this.getLayoutInflater().inflate(R.layout.fragment_home, (ViewGroup) null, false);
+        View rootView = this.getLayoutInflater().inflate(R.layout.fragment_home, null, false);
         int id = R.id.adView;
         // Each lookup below is null-checked in turn, and id is set just before it, so a missing
         // view ends at the exception naming that id.
@@ -148,16 +148,14 @@ public final class HomeFragment extends Fragment {
                                                                                 // null check, so it must be assigned before the view
                                                                                 // is returned.
                                                                                 this.cameraPreview = new CameraPreview(activity, handler);
-                                                                                ((LineChartView) binding.lineChart).setGradientFillColors(new int[]{Color.parseColor("#FF4444"), 0});
+                                                                                binding.lineChart.setGradientFillColors(new int[]{Color.parseColor("#FF4444"), Color.TRANSPARENT});
                                                                                 LineChartView chart = (LineChartView) binding.lineChart;
                                                                                 Tooltip object = new Tooltip();
-                                                                                object.color = -1;
+                                                                                object.color = Color.WHITE;
                                                                                 chart.setTooltip(object);
-                                                                                ((LineChartView) binding.lineChart).getAnimation().setDuration(1000L);
+                                                                                binding.lineChart.getAnimation().setDuration(1000L);
                                                                                 this.infoText = (TextView) binding.infoText;
-                                                                                activity = this.requireActivity();
-                                                                                TextureView graphTexture = (TextureView) binding.graphTextureView;
-                                                                                handler = this.uiHandler;
+                                                                                TextureView graphTexture = binding.graphTextureView;
                                                                                 // Built on the graph TextureView; onPause replaces
                                                                                 // it with a new instance every time.
                                                                                 heartRateMonitor = new HeartRateMonitor(activity, graphTexture, handler);
@@ -183,8 +181,7 @@ public final class HomeFragment extends Fragment {
                                                                                 ((MaterialButton) binding.floatingActionButton).setOnClickListener(new OnClickAction(this, 2));
                                                                                 // Filled once per view creation from the database.
                                                                                 this.updateBpmStats();
-                                                                                RelativeLayout root = (RelativeLayout) binding.getRoot();
-                                                                                return (View) root;
+                                                                                return binding.getRoot();
                                                                             }
                                                                         }
                                                                     }
@@ -217,8 +214,7 @@ public final class HomeFragment extends Fragment {
     @Override
     public final void onPause() {
         super.onPause();
-        CameraPreview preview = this.cameraPreview;
-        preview.release();
+        this.cameraPreview.release();
         HeartRateMonitor monitor = this.heartRateMonitor;
         // The monitor and its timer may each be null; only an existing timer is cancelled.
         if (monitor != null) {
@@ -229,11 +225,10 @@ public final class HomeFragment extends Fragment {
         }
 
         FragmentActivity activity = this.requireActivity();
-        HomeFragment fragment = this;
-        TextureView graphTexture = (TextureView) binding.graphTextureView;
-        CallbackHandler handler = fragment.uiHandler;
+        TextureView graphTexture = binding.graphTextureView;
+        CallbackHandler handler = this.uiHandler;
         // After this the fragment holds no reference to the previous monitor.
-        fragment.heartRateMonitor = new HeartRateMonitor(activity, graphTexture, handler);
+        this.heartRateMonitor = new HeartRateMonitor(activity, graphTexture, handler);
     }
 
     /**
@@ -246,9 +241,8 @@ public final class HomeFragment extends Fragment {
             // in the default locale to count as today or yesterday.
             String todayDate = (new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())).format(new Date());
             Calendar calendar = Calendar.getInstance();
-            // Field 5 is Calendar.DATE; subtracting one day rolls back across month and year
-            // boundaries.
-            calendar.add(5, -1);
+            // Subtracting one day rolls back across month and year boundaries.
+            calendar.add(Calendar.DATE, -1);
             String yesterdayDate = (new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())).format(new Date(calendar.getTimeInMillis()));
             ArrayList arrayList = new ArrayList(new MeasurementDatabase(this.requireActivity(), 0).readAll());
             float minBPM;
@@ -327,8 +321,8 @@ public final class HomeFragment extends Fragment {
             // Example: readings of 60 and 80 give 140 / 2 = 70.0, which MessageFormat shows as "70
             // Bpm".
             float averageYesterdayBPM = sumOfYesterdayBpm / (float)(sumOfYesterdayBpm == 0.0F ? 1 : countYesterdayBpm);
-            ((TextView) binding.todayAverage).setText((CharSequence) MessageFormat.format("{0} Bpm", averageTodayBPM));
-            ((TextView) binding.yesterdayAverage).setText((CharSequence) MessageFormat.format("{0} Bpm", averageYesterdayBPM));
+            binding.todayAverage.setText(MessageFormat.format("{0} Bpm", averageTodayBPM));
+            binding.yesterdayAverage.setText(MessageFormat.format("{0} Bpm", averageYesterdayBPM));
             float finalAverageBPM;
 
             // Float division, so an empty list yields NaN here instead of throwing; the check
@@ -340,9 +334,9 @@ public final class HomeFragment extends Fragment {
                 finalAverageBPM = 0.0f;
             }
 
-            ((TextView) binding.maxBpm).setText((CharSequence) MessageFormat.format("{0} Bpm", maxBPM));
-            ((TextView) binding.minBpm).setText((CharSequence) MessageFormat.format("{0} Bpm", minBPM));
-            ((TextView) binding.averageBpm).setText((CharSequence) MessageFormat.format("{0} Bpm", finalAverageBPM));
+            binding.maxBpm.setText(MessageFormat.format("{0} Bpm", maxBPM));
+            binding.minBpm.setText(MessageFormat.format("{0} Bpm", minBPM));
+            binding.averageBpm.setText(MessageFormat.format("{0} Bpm", finalAverageBPM));
         } catch (NumberFormatException e) {
             // All parsing happens before the first setText, so an unparseable value leaves all six
             // stat fields as they were.
