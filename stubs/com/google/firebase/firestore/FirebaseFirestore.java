@@ -14,20 +14,20 @@ import java.io.File;
 
 public class FirebaseFirestore {
     /** The client that runs this instance's queries. */
-    public final QueryClient h = new QueryClient();
+    public final QueryClient client = new QueryClient();
     private final File store;
 
     private FirebaseFirestore(Context context) {
         store = new File(context.getFilesDir(), "firestore.json");
     }
 
-    public static FirebaseFirestore b(Context context, AppHandle app, Object authProvider, Object appCheckProvider,
+    public static FirebaseFirestore newInstance(Context context, AppHandle app, Object authProvider, Object appCheckProvider,
             Object metadataProvider) {
         return new FirebaseFirestore(context);
     }
 
     /** The collection's query. */
-    public CollectionQuery a() {
+    public CollectionQuery collection() {
         return new CollectionQuery(this, new CoreQuery(store));
     }
 }

@@ -21,7 +21,7 @@ public class ExploreTest extends AppTest {
         open(R.id.nav_home);
         ExploreFragment explore = (ExploreFragment) open(R.id.nav_explore);
         CountDownLatch done = new CountDownLatch(1);
-        explore.firestore.h.workQueue.enqueue(done::countDown);
+        explore.firestore.client.workQueue.enqueue(done::countDown);
         done.await(5, TimeUnit.SECONDS);
         idle();
         return explore;

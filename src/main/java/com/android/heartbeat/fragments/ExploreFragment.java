@@ -65,7 +65,7 @@ public class ExploreFragment extends Fragment
         synchronized (registry) {
             defaultFirestore = (FirebaseFirestore) registry.instances.get("(default)");
             if (defaultFirestore == null) {
-                defaultFirestore = FirebaseFirestore.b(registry.context, registry.app, registry.authProvider,
+                defaultFirestore = FirebaseFirestore.newInstance(registry.context, registry.app, registry.authProvider,
                         registry.appCheckProvider, registry.metadataProvider);
                 registry.instances.put("(default)", defaultFirestore);
             }
@@ -81,7 +81,7 @@ public class ExploreFragment extends Fragment
         blogItems.clear();
 
         // Read documents from firestore
-        CollectionQuery query = firestore.a();
+        CollectionQuery query = firestore.collection();
         query.validate();
         TaskCompletionSource source = new TaskCompletionSource<>();
         TaskCompletionSource registerTaskSource = new TaskCompletionSource<>();
@@ -100,7 +100,7 @@ public class ExploreFragment extends Fragment
         // DefaultExecutors.DIRECT.
         AsyncEventListener asyncEventListener = new AsyncEventListener(eventListener, firestoreCallback);
 
-        QueryClient client = query.firestore.h;
+        QueryClient client = query.firestore.client;
 
         // Core query behind the collection reference.
         CoreQuery bridge = query.coreQuery;
@@ -118,7 +118,7 @@ public class ExploreFragment extends Fragment
 
         // Registers firestoreListenerToBridge
         // to the TaskCompletionSource.
-        registerTaskSource.setResult(new ActiveRegistration(query.firestore.h,firestoreListenerToBridge, asyncEventListener));
+        registerTaskSource.setResult(new ActiveRegistration(query.firestore.client,firestoreListenerToBridge, asyncEventListener));
 
         // View blog contents on successful read.
         source.getTask().addOnSuccessListener(new BlogLoadedListener(this));
