@@ -104,7 +104,7 @@ public class ActivityFragment extends Fragment {
      */
     public static Object[] dailyValues(Context context, ArrayList<String> timeLineDates) {
         Object[] categories = new Object[]{};
-        String[] hashToStringDastse = new String[]{};
+        String[] seenDates = new String[]{};
         // Reads the users heart beat list from local database
         MeasurementDatabase databaseOpenHelper = new MeasurementDatabase(context, 0);
         ArrayList<HeartBeat> dataLine = databaseOpenHelper.readAll();
@@ -112,7 +112,7 @@ public class ActivityFragment extends Fragment {
         for (HeartBeat heartBeat: dataLine) {
             // The arrays carry state between iterations. These lists are fresh copies, so changes
             // only last through the reassignments below.
-            ArrayList<String> timeLineDatesList = new ArrayList<String>(Arrays.asList(hashToStringDastse));
+            ArrayList<String> timeLineDatesList = new ArrayList<String>(Arrays.asList(seenDates));
             ArrayList<Object> bpmList = new ArrayList<Object>(Arrays.asList(categories));
             // Readings outside the timeline are dropped.
             if (timeLineDates.contains(heartBeat.date)) {
@@ -130,7 +130,7 @@ public class ActivityFragment extends Fragment {
                     // entries, in readAll order.
                     categories = appendFloat(Float.valueOf(heartBeat.bpm.replace(" Bpm", "")), categories);
                     readings = 1;
-                    hashToStringDastse = appendString(heartBeat.date, hashToStringDastse);
+                    seenDates = appendString(heartBeat.date, seenDates);
                 }
             }
         }

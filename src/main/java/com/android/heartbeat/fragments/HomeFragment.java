@@ -150,9 +150,9 @@ public final class HomeFragment extends Fragment {
                                                                                 this.cameraPreview = new CameraPreview(activity, handler);
                                                                                 binding.lineChart.setGradientFillColors(new int[]{Color.parseColor("#FF4444"), Color.TRANSPARENT});
                                                                                 LineChartView chart = (LineChartView) binding.lineChart;
-                                                                                Tooltip object = new Tooltip();
-                                                                                object.color = Color.WHITE;
-                                                                                chart.setTooltip(object);
+                                                                                Tooltip tooltip = new Tooltip();
+                                                                                tooltip.color = Color.WHITE;
+                                                                                chart.setTooltip(tooltip);
                                                                                 binding.lineChart.getAnimation().setDuration(1000L);
                                                                                 this.infoText = (TextView) binding.infoText;
                                                                                 TextureView graphTexture = binding.graphTextureView;
@@ -321,8 +321,8 @@ public final class HomeFragment extends Fragment {
             // Example: readings of 60 and 80 give 140 / 2 = 70.0, which MessageFormat shows as "70
             // Bpm".
             float averageYesterdayBPM = sumOfYesterdayBpm / (float)(sumOfYesterdayBpm == 0.0F ? 1 : countYesterdayBpm);
-            binding.todayAverage.setText(MessageFormat.format("{0} Bpm", averageTodayBPM));
-            binding.yesterdayAverage.setText(MessageFormat.format("{0} Bpm", averageYesterdayBPM));
+            ((TextView) binding.todayAverage).setText((CharSequence) MessageFormat.format("{0} Bpm", averageTodayBPM));
+            ((TextView) binding.yesterdayAverage).setText((CharSequence) MessageFormat.format("{0} Bpm", averageYesterdayBPM));
             float finalAverageBPM;
 
             // Float division, so an empty list yields NaN here instead of throwing; the check
@@ -334,9 +334,9 @@ public final class HomeFragment extends Fragment {
                 finalAverageBPM = 0.0f;
             }
 
-            binding.maxBpm.setText(MessageFormat.format("{0} Bpm", maxBPM));
-            binding.minBpm.setText(MessageFormat.format("{0} Bpm", minBPM));
-            binding.averageBpm.setText(MessageFormat.format("{0} Bpm", finalAverageBPM));
+            ((TextView) binding.maxBpm).setText((CharSequence) MessageFormat.format("{0} Bpm", maxBPM));
+            ((TextView) binding.minBpm).setText((CharSequence) MessageFormat.format("{0} Bpm", minBPM));
+            ((TextView) binding.averageBpm).setText((CharSequence) MessageFormat.format("{0} Bpm", finalAverageBPM));
         } catch (NumberFormatException e) {
             // All parsing happens before the first setText, so an unparseable value leaves all six
             // stat fields as they were.
